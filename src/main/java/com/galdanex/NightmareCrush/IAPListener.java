@@ -41,13 +41,11 @@ public class IAPListener implements OnPurchaseListener {
 	@Override
 	public void onBillingFinish(String orderAli, HashMap arg1) {
 		String sMsg = "订购结果：订购成功";
-		iapHandler.obtainMessage(10001);
 		if ("1030000".equalsIgnoreCase(orderAli) || "1020000".equalsIgnoreCase(orderAli) || "1090003".equalsIgnoreCase(orderAli) ) {
 			// 按购买项通知主界面发放对应内容
 			switch(NightmareCrush.curBuyIndex)
 			{
 			case 100:
-				Message.obtain();
 				Message msg1 = Message.obtain();
 			     msg1.what = 100;
 			     NightmareCrush.m_oMainActivity.m_handler.sendMessage(msg1);
